@@ -1,0 +1,56 @@
+package notice;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.R;
+
+/** A bar at the bottom of its parent that shows its content until the notice manager dismisses it. */
+public class MessageBar {
+  public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarStyle};
+  public final FrameLayout view;
+  public int duration;
+  public boolean hasAction;
+  public final AccessibilityManager accessibilityManager;
+  private final ViewGroup parent;
+
+  public final NoticeCallback managerCallback = new NoticeCallback() {
+    @Override
+    public void show() {
+      ViewGroup.LayoutParams params;
+      if (parent instanceof CoordinatorLayout) {
+        CoordinatorLayout.LayoutParams bottom = new CoordinatorLayout.LayoutParams(-1, -2);
+        bottom.gravity = Gravity.BOTTOM;
+        params = bottom;
+      } else {
+        params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+      }
+      parent.addView(view, params);
+      NoticeManager.getInstance().onShown(this);
+    }
+
+    @Override
+    public void dismiss(int event) {
+      parent.removeView(view);
+      NoticeManager.getInstance().onDismissed(this);
+    }
+  };
+
+  public MessageBar(Context context, ViewGroup parent, View content, View contentCallback) {
+    this.parent = parent;
+    view = new FrameLayout(context);
+    view.addView(content);
+    accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+  }
+
+  /** Has the notice manager dismiss this bar with the given event. */
+  public void dismiss(int event) {
+    NoticeManager.getInstance().dismiss(managerCallback, event);
+  }
+}

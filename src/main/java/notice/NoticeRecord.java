@@ -1,0 +1,14 @@
+package notice;
+
+import java.lang.ref.WeakReference;
+
+/** A bar's place in the notice manager: its duration and its callback. */
+public class NoticeRecord {
+  public int duration;
+  public final WeakReference<NoticeCallback> callbackRef;
+
+  public NoticeRecord(int duration, NoticeCallback callback) {
+    this.duration = duration;
+    this.callbackRef = new WeakReference<>(callback);
+  }
+}

@@ -1,0 +1,22 @@
+package widget;
+
+import android.view.View;
+
+import notice.MessageBar;
+
+/** A bar's action: runs the caller's listener, then dismisses the bar (event 1). */
+public class ClickHandler implements View.OnClickListener {
+  private final MessageBar bar;
+  private final View.OnClickListener listener;
+
+  public ClickHandler(int id, MessageBar bar, View.OnClickListener listener) {
+    this.bar = bar;
+    this.listener = listener;
+  }
+
+  @Override
+  public void onClick(View view) {
+    listener.onClick(view);
+    bar.dismiss(1);
+  }
+}

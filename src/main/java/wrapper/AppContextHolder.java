@@ -1,0 +1,11 @@
+package wrapper;
+
+import android.content.Context;
+
+public class AppContextHolder {
+  public final Context context;
+
+  public AppContextHolder(Context context) {
+    this.context = context;
+  }
+}

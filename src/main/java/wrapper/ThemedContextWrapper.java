@@ -1,0 +1,14 @@
+package wrapper;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+/** A context themed with one overlay, which it remembers. */
+public class ThemedContextWrapper extends ContextThemeWrapper {
+  public final int themeResId;
+
+  public ThemedContextWrapper(Context base, int themeResId) {
+    super(base, themeResId);
+    this.themeResId = themeResId;
+  }
+}
