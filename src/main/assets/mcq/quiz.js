@@ -1,4 +1,5 @@
-// Marks the chosen answer green when it is right, red when it is wrong.
-function check(button, right) {
-  button.style.background = right ? '#81C784' : '#E57373';
-}
+// A chosen answer turns green when right (class "r"), red when wrong.
+document.onclick = function (e) {
+  var b = e.target;
+  if (b.tagName == 'BUTTON') b.style.background = b.className == 'r' ? '#81C784' : '#E57373';
+};

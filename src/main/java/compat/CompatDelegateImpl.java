@@ -2,11 +2,14 @@ package compat;
 
 import android.app.Activity;
 import android.view.MenuInflater;
-
 import update.ActionBarBase;
 
-/** Holds the action bar of its host activity. */
 public class CompatDelegateImpl {
+  /** actionBarCallback carries the action bar's menu. */
+  public static class WindowCallback {
+    public Object actionBarCallback;
+  }
+
   public Object host;
   public ActionBarBase actionBar;
   public MenuInflater menuInflater;
@@ -17,7 +20,6 @@ public class CompatDelegateImpl {
     this.host = host;
   }
 
-  /** Wraps the window decor's action bar once, when the host's window has one. */
   public void initActionBar() {
     if (actionBar == null && ((Activity) host).getActionBar() != null) {
       actionBar = new DecorActionBar(((Activity) host).getActionBar());

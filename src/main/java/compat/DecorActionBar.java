@@ -1,10 +1,8 @@
 package compat;
 
 import android.app.ActionBar;
-
 import update.ActionBarBase;
 
-/** The action bar that the window decor supplies. */
 public class DecorActionBar extends ActionBarBase {
   private final ActionBar bar;
 

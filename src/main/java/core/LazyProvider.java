@@ -1,6 +1,5 @@
 package core;
 
-/** Makes its object on the first get() and returns that same one after. */
 public abstract class LazyProvider {
   private Object instance;
 

@@ -2,8 +2,6 @@ package core;
 
 import android.util.Log;
 
-import java.util.Locale;
-
 /** Logs under the tag "PlayCore", each line after its prefix. */
 public class PlayLogger {
   public final String prefix;
@@ -21,6 +19,6 @@ public class PlayLogger {
   }
 
   public static String format(String prefix, String format, Object[] args) {
-    return prefix + " : " + (args.length > 0 ? String.format(Locale.US, format, args) : format);
+    return prefix + " : " + (args.length > 0 ? String.format(format, args) : format);
   }
 }

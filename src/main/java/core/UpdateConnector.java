@@ -1,11 +1,9 @@
 package core;
 
 import android.content.Context;
-
 import service.ServiceConnector;
 import update.UpdateService;
 
-/** The connection to the Play Store's update service. */
 public class UpdateConnector extends ServiceConnector {
   public UpdateConnector(Context context) {
     super(context, "com.google.android.play.core.install.BIND_UPDATE_SERVICE",

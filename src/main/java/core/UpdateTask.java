@@ -1,12 +1,11 @@
 package core;
 
 import android.os.RemoteException;
-
 import service.ServiceTask;
 import tasks.TaskSource;
 import update.UpdateService;
 
-/** Asks the update service for a package's update info, or has the connector run that request once bound. */
+/** Asks for a package's update info, or has the connector run that once bound. */
 public class UpdateTask extends ServiceTask {
   public UpdateTask(UpdateService service, TaskSource source, String packageName, TaskSource result) {
     super(service, result, packageName, 1);

@@ -4,10 +4,8 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-
 import java.util.List;
 
-/** The home screen's permission request: a rationale lets the request go on. */
 public class PermissionsCallback implements MultiplePermissionsListener {
   @Override
   public void onPermissionsChecked(MultiplePermissionsReport report) {}

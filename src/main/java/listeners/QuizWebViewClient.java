@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
 import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.WebViewActivity;
 
-/** Keeps the app's own pages in the web view and hands any other link to the system. */
+/** Keeps the app's pages in the web view; other links go to the system. */
 public class QuizWebViewClient extends WebViewClient {
   private final WebViewActivity activity;
 

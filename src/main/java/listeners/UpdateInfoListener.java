@@ -1,14 +1,11 @@
 package listeners;
 
 import android.os.Bundle;
-
 import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.HomeActivity;
-
-import tasks.SuccessListener;
+import tasks.PendingResult;
 import update.UpdateManager;
 
-/** Starts the immediate update flow for result 1234 when an update is available. */
-public class UpdateInfoListener implements SuccessListener {
+public class UpdateInfoListener implements PendingResult.SuccessListener {
   private final HomeActivity activity;
   private final UpdateManager manager;
 
@@ -20,7 +17,7 @@ public class UpdateInfoListener implements SuccessListener {
   @Override
   public void onSuccess(Object result) {
     Bundle info = (Bundle) result;
-    if (info.getInt(UpdateManager.AVAILABILITY) == UpdateManager.UPDATE_AVAILABLE) {
+    if (info.getInt("update.availability") == 2) { // update available
       manager.startUpdateFlowForResult(info, activity, 1234);
     }
   }

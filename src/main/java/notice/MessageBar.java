@@ -6,12 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
-
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.R;
 
-/** A bar at the bottom of its parent that shows its content until the notice manager dismisses it. */
 public class MessageBar {
   public static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarStyle};
   public final FrameLayout view;
@@ -23,15 +20,14 @@ public class MessageBar {
   public final NoticeCallback managerCallback = new NoticeCallback() {
     @Override
     public void show() {
-      ViewGroup.LayoutParams params;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
       if (parent instanceof CoordinatorLayout) {
-        CoordinatorLayout.LayoutParams bottom = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams bottom = new CoordinatorLayout.LayoutParams(params);
         bottom.gravity = Gravity.BOTTOM;
-        params = bottom;
+        parent.addView(view, bottom);
       } else {
-        params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        parent.addView(view, params);
       }
-      parent.addView(view, params);
       NoticeManager.getInstance().onShown(this);
     }
 
@@ -45,11 +41,11 @@ public class MessageBar {
   public MessageBar(Context context, ViewGroup parent, View content, View contentCallback) {
     this.parent = parent;
     view = new FrameLayout(context);
+    view.setTag(this); // keeps the weakly held bar alive
     view.addView(content);
     accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
   }
 
-  /** Has the notice manager dismiss this bar with the given event. */
   public void dismiss(int event) {
     NoticeManager.getInstance().dismiss(managerCallback, event);
   }

@@ -1,6 +1,5 @@
 package notice;
 
-/** How the notice manager shows and dismisses a bar. */
 public interface NoticeCallback {
   void show();
 

@@ -4,42 +4,31 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-/** Shows one bar at a time, hands on to the next and dismisses each after its timeout. */
+/** Shows one bar at a time and dismisses it after its timeout. */
 public class NoticeManager {
-  private static NoticeManager instance;
+  private static final NoticeManager INSTANCE = new NoticeManager();
   public final Object lock = new Object();
   public final Handler handler = new Handler(Looper.getMainLooper());
   public NoticeRecord currentRecord;
   public NoticeRecord nextRecord;
 
-  public static synchronized NoticeManager getInstance() {
-    if (instance == null) {
-      instance = new NoticeManager();
-    }
-    return instance;
+  public static NoticeManager getInstance() {
+    return INSTANCE;
   }
 
   public boolean isCurrent(NoticeCallback callback) {
     return currentRecord != null && callback != null && currentRecord.callbackRef.get() == callback;
   }
 
-  /** -2 never times out, -1 is short, 0 long, anything else that many milliseconds. */
+  /** -2 never times out, -1 short, 0 long, else that many ms. */
   public void scheduleTimeout(NoticeRecord record) {
-    if (record.duration == -2) {
-      return;
+    if (record.duration != -2) {
+      int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+      handler.removeCallbacksAndMessages(record);
+      handler.postAtTime(() -> dismiss(record.callbackRef.get(), 2), record, SystemClock.uptimeMillis() + millis);
     }
-    int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
-    handler.removeCallbacksAndMessages(record);
-    handler.postAtTime(() -> {
-      synchronized (lock) {
-        if (currentRecord == record || nextRecord == record) {
-          cancelRecord(record, 2);
-        }
-      }
-    }, record, SystemClock.uptimeMillis() + millis);
   }
 
-  /** Dismisses the record's bar; false when the bar is gone. */
   public boolean cancelRecord(NoticeRecord record, int event) {
     NoticeCallback callback = record.callbackRef.get();
     if (callback == null) {
@@ -51,25 +40,20 @@ public class NoticeManager {
   }
 
   public void showNextNotice() {
-    if (nextRecord != null) {
-      currentRecord = nextRecord;
-      nextRecord = null;
-      NoticeCallback callback = currentRecord.callbackRef.get();
-      if (callback != null) {
-        callback.show();
-      } else {
-        currentRecord = null;
-      }
+    currentRecord = nextRecord;
+    nextRecord = null;
+    NoticeCallback callback = currentRecord == null ? null : currentRecord.callbackRef.get();
+    if (callback != null) {
+      callback.show();
+    } else {
+      currentRecord = null;
     }
   }
 
-  /** Dismisses the bar of this callback, when it is current or next. */
   public void dismiss(NoticeCallback callback, int event) {
     synchronized (lock) {
       if (isCurrent(callback)) {
         cancelRecord(currentRecord, event);
-      } else if (nextRecord != null && nextRecord.callbackRef.get() == callback) {
-        cancelRecord(nextRecord, event);
       }
     }
   }

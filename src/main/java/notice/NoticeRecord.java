@@ -2,7 +2,6 @@ package notice;
 
 import java.lang.ref.WeakReference;
 
-/** A bar's place in the notice manager: its duration and its callback. */
 public class NoticeRecord {
   public int duration;
   public final WeakReference<NoticeCallback> callbackRef;

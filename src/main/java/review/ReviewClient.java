@@ -1,12 +1,9 @@
 package review;
 
 import android.content.Context;
-
 import core.PlayLogger;
-
 import service.ServiceConnector;
 
-/** The Play Store's in-app review service; no connector without the Play Store app. */
 public class ReviewClient {
   public static PlayLogger logger = new PlayLogger("ReviewService");
   public final String packageName;

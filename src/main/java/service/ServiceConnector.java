@@ -11,20 +11,16 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
-
 import core.PlayLogger;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
-
 import tasks.TaskSource;
 
 /** Binds to a Play Store service on the first task, queues tasks until connected, then runs them. */
 public class ServiceConnector implements ServiceConnection {
-  public static final String STORE_PACKAGE = "com.android.vending";
   public final Object lock = new Object();
   public final Set<TaskSource> pendingSources = new HashSet<>();
   public final AtomicInteger bindCount = new AtomicInteger();
@@ -37,14 +33,14 @@ public class ServiceConnector implements ServiceConnection {
 
   public ServiceConnector(Context context, String action, String token, PlayLogger logger) {
     this.context = context;
-    this.intent = new Intent(action).setPackage(STORE_PACKAGE);
+    this.intent = new Intent(action).setPackage("com.android.vending");
     this.token = token;
     this.logger = logger;
   }
 
   public static boolean storeInstalled(Context context) {
     try {
-      context.getPackageManager().getPackageInfo(STORE_PACKAGE, 0);
+      context.getPackageManager().getPackageInfo("com.android.vending", 0);
       return true;
     } catch (PackageManager.NameNotFoundException e) {
       return false;
@@ -55,7 +51,6 @@ public class ServiceConnector implements ServiceConnection {
     return new Handler(Looper.getMainLooper());
   }
 
-  /** Runs task at once when bound; else queues it, and the first queued task binds. */
   public void runWhenBound(Runnable task) {
     if (binder != null) {
       task.run();
@@ -63,14 +58,12 @@ public class ServiceConnector implements ServiceConnection {
     }
     queue.add(task);
     if (queue.size() == 1) {
-      logger.info("Initiate binding to the service.");
       context.bindService(intent, this, Context.BIND_AUTO_CREATE);
     }
   }
 
   @Override
   public void onServiceConnected(ComponentName name, IBinder service) {
-    logger.info("ServiceConnectionImpl.onServiceConnected(%s)", name);
     binder = service;
     for (Runnable task : queue) {
       task.run();
@@ -80,11 +73,10 @@ public class ServiceConnector implements ServiceConnection {
 
   @Override
   public void onServiceDisconnected(ComponentName name) {
-    logger.info("ServiceConnectionImpl.onServiceDisconnected(%s)", name);
     binder = null;
   }
 
-  /** Sends the interface token and package name to the bound service as request code; returns its Bundle. */
+  /** Sends the interface token and package name; returns the service's Bundle. */
   public Bundle call(int code, String packageName) throws RemoteException {
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();

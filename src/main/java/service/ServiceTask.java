@@ -1,13 +1,11 @@
 package service;
 
-import android.os.Bundle;
 import android.os.RemoteException;
-
 import review.ReviewClient;
 import review.ReviewDetails;
 import tasks.TaskSource;
 
-/** Kind 0 has the connector run a request once bound; any other kind is that request. */
+/** Kind 0 has the connector run a request once bound; else the request's code. */
 public class ServiceTask implements Runnable {
   protected final Object target;
   protected final Object arg;
@@ -34,10 +32,8 @@ public class ServiceTask implements Runnable {
     }
   }
 
-  /** Asks the review service for the review info. */
   protected Object request(int code) throws RemoteException {
     ReviewClient client = (ReviewClient) target;
-    Bundle bundle = client.connector.call(code, client.packageName);
-    return new ReviewDetails(bundle.getParcelable(ReviewDetails.INTENT));
+    return new ReviewDetails(client.connector.call(code, client.packageName).getParcelable("confirmation_intent"));
   }
 }

@@ -5,61 +5,52 @@ import java.util.List;
 
 /** A result that completes once; a listener added after that runs at once. */
 public class PendingResult {
-  private final List<Object> listeners = new ArrayList<>();
+  public interface CompleteListener {
+    void onComplete(PendingResult result);
+  }
+
+  public interface SuccessListener {
+    void onSuccess(Object result);
+  }
+
+  private final List<CompleteListener> listeners = new ArrayList<>();
   private boolean complete;
   private Object result;
   private Exception exception;
 
-  public PendingResult addCompleteListener(CompleteListener listener) {
-    return add(listener);
+  public void addCompleteListener(CompleteListener listener) {
+    if (complete) {
+      listener.onComplete(this);
+    } else {
+      listeners.add(listener);
+    }
   }
 
-  public PendingResult addSuccessListener(SuccessListener listener) {
-    return add(listener);
+  public void addSuccessListener(SuccessListener listener) {
+    addCompleteListener(done -> {
+      if (done.isSuccessful()) {
+        listener.onSuccess(done.getResult());
+      }
+    });
   }
 
-  public synchronized boolean isSuccessful() {
+  public boolean isSuccessful() {
     return complete && exception == null;
   }
 
-  public synchronized Object getResult() {
+  public Object getResult() {
     return result;
   }
 
-  private PendingResult add(Object listener) {
-    synchronized (this) {
-      if (!complete) {
-        listeners.add(listener);
-        return this;
-      }
-    }
-    notify(listener);
-    return this;
-  }
-
-  boolean complete(Object value, Exception error) {
-    List<Object> waiting;
-    synchronized (this) {
-      if (complete) {
-        return false;
-      }
+  void complete(Object value, Exception error) {
+    if (!complete) {
       complete = true;
       result = value;
       exception = error;
-      waiting = new ArrayList<>(listeners);
+      for (CompleteListener listener : listeners) {
+        listener.onComplete(this);
+      }
       listeners.clear();
-    }
-    for (Object listener : waiting) {
-      notify(listener);
-    }
-    return true;
-  }
-
-  private void notify(Object listener) {
-    if (listener instanceof CompleteListener) {
-      ((CompleteListener) listener).onComplete(this);
-    } else if (isSuccessful()) {
-      ((SuccessListener) listener).onSuccess(result);
     }
   }
 }

@@ -1,14 +1,13 @@
 package tasks;
 
-/** Completes its task once, with a result or an exception. */
 public class TaskSource {
   public final PendingResult task = new PendingResult();
 
-  public boolean setResult(Object result) {
-    return task.complete(result, null);
+  public void setResult(Object result) {
+    task.complete(result, null);
   }
 
-  public boolean setException(Exception exception) {
-    return task.complete(null, exception);
+  public void setException(Exception exception) {
+    task.complete(null, exception);
   }
 }

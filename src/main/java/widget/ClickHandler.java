@@ -1,7 +1,6 @@
 package widget;
 
 import android.view.View;
-
 import notice.MessageBar;
 
 /** A bar's action: runs the caller's listener, then dismisses the bar (event 1). */

@@ -4,7 +4,6 @@ import core.LazyProvider;
 import update.UpdateManager;
 import wrapper.AppContextHolder;
 
-/** The update component: makes its UpdateManager once. */
 public class ComponentHolder {
   public final LazyProvider managerProvider;
 

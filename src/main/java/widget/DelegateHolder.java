@@ -1,11 +1,10 @@
 package widget;
 
 import service.ServiceConnector;
-import tasks.CompleteListener;
 import tasks.PendingResult;
 
-/** Holds a delegate; as listener 15 it drops a finished source from its connector's pending ones. */
-public class DelegateHolder implements CompleteListener {
+/** Holds a delegate; listener 15 drops a finished source from its connector. */
+public class DelegateHolder implements PendingResult.CompleteListener {
   public final Object delegate;
   private final int id;
   private final Object source;

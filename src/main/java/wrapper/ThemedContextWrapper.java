@@ -3,7 +3,6 @@ package wrapper;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-/** A context themed with one overlay, which it remembers. */
 public class ThemedContextWrapper extends ContextThemeWrapper {
   public final int themeResId;
 

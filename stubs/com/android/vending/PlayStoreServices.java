@@ -5,70 +5,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
+import org.robolectric.RuntimeEnvironment;
 
-import review.ReviewDetails;
-import update.UpdateManager;
-
-/**
- * Stand-in for the Play Store app (com.android.vending), which this machine lacks: its update and
- * review services as one Binder. It reads the request (interface token, package name) and answers
- * a Bundle: no update unless a test's own call sets updateAvailable, then also the update screen's
- * PendingIntent; for a review, the review screen's PendingIntent.
- */
+/** Stand-in for the Play Store's update (code 1) and review services: no update unless a test sets one. */
 public class PlayStoreServices extends Binder {
-  public static final String PACKAGE = "com.android.vending";
-  /** Only a test sets this. */
   public static boolean updateAvailable;
-  private final Context context;
 
-  private PlayStoreServices(Context context) {
-    this.context = context;
-  }
-
-  /** Installs the Play Store package and registers this Binder for both bind intents. */
-  public static void install(Application application) {
+  public static void install(Application app) {
     PackageInfo info = new PackageInfo();
-    info.packageName = PACKAGE;
-    shadowOf(application.getPackageManager()).installPackage(info);
-    PlayStoreServices services = new PlayStoreServices(application);
-    ComponentName name = new ComponentName(PACKAGE, PlayStoreServices.class.getName());
+    info.packageName = "com.android.vending";
+    shadowOf(app.getPackageManager()).installPackage(info);
     for (String action : new String[] {"com.google.android.play.core.install.BIND_UPDATE_SERVICE",
         "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE"}) {
-      shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-          new Intent(action).setPackage(PACKAGE), name, services);
+      shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(action).setPackage(info.packageName),
+          new ComponentName(info.packageName, action), new PlayStoreServices());
     }
   }
 
   @Override
   protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
     boolean update = code == 1;
-    data.enforceInterface(update
-        ? "com.google.android.play.core.appupdate.protocol.IAppUpdateService"
-        : "com.google.android.play.core.inappreview.protocol.IInAppReviewService");
-    String packageName = data.readString();
+    data.enforceInterface("com.google.android.play.core."
+        + (update ? "appupdate.protocol.IAppUpdateService" : "inappreview.protocol.IInAppReviewService"));
+    Uri screen = Uri.parse("market://" + (update ? "update" : "review") + "?id=" + data.readString());
     Bundle answer = new Bundle();
-    if (update) {
-      answer.putInt(UpdateManager.AVAILABILITY, updateAvailable ? UpdateManager.UPDATE_AVAILABLE : 1);
-      if (updateAvailable) {
-        answer.putParcelable(UpdateManager.UPDATE_INTENT, screen("update", packageName));
-      }
-    } else {
-      answer.putParcelable(ReviewDetails.INTENT, screen("review", packageName));
+    answer.putInt("update.availability", updateAvailable ? 2 : 1);
+    if (!update || updateAvailable) {
+      answer.putParcelable(update ? "blocking.intent" : "confirmation_intent", PendingIntent.getActivity(
+          RuntimeEnvironment.getApplication(), 0, new Intent(Intent.ACTION_VIEW, screen), PendingIntent.FLAG_IMMUTABLE));
     }
     reply.writeNoException();
     reply.writeBundle(answer);
     return true;
-  }
-
-  private PendingIntent screen(String kind, String packageName) {
-    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + kind + "?id=" + packageName));
-    return PendingIntent.getActivity(context, 0, intent.setPackage(PACKAGE), PendingIntent.FLAG_IMMUTABLE);
   }
 }

@@ -14,7 +14,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.karumi.dexter.Dexter;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
 import com.karumi.dexter.listener.multi.DialogOnAnyDeniedMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import compat.CompatActivity;
 import compat.CompatDelegateImpl;
@@ -189,15 +191,16 @@ public class HomeActivity extends CompatActivity {
         request.addSuccessListener(new UpdateInfoListener(this, updateManager));
 
         //[Dexter Permission]
-        Dexter.withContext(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.INTERNET).
-                withListener(new PermissionsCallback()).
-                check();
-        com.karumi.dexter.listener.multi.DialogOnAnyDeniedMultiplePermissionsListener.Builder.
+        // The dialog shows when any permission is denied; it is handed on with the callback.
+        MultiplePermissionsListener deniedDialog = DialogOnAnyDeniedMultiplePermissionsListener.Builder.
                 withContext(this).withTitle("Storage & Internet").
                 withMessage("Both Storage and Internet permission are needed to download videos of your system").
                 withButtonText(android.R.string.ok).
                 withIcon(R.mipmap.ic_launcher).
                 build();
+        Dexter.withContext(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.INTERNET).
+                withListener(new CompositeMultiplePermissionsListener(new PermissionsCallback(), deniedDialog)).
+                check();
     }
 
 
