@@ -69,7 +69,9 @@ public class AppTest {
   public void subjectOpensItsQuizPageAndBackWalksItsHistory() {
     WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, click(start(), 1)).setup().get();
     assertEquals("Physics Quiz Test", ((TextView) page.findViewById(R.id.title_view)).getText().toString());
-    assertTrue((page.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    int shown = ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_HOME;
+    assertEquals(shown, page.getActionBar().getDisplayOptions() & shown);
+    assertEquals(0, page.getActionBar().getElevation(), 0);
     WebView web = page.findViewById(R.id.webview);
     String url = "file:///android_asset/mcq/Physics.html", next = "file:///android_asset/mcq/Chemistry.html";
     assertEquals(url, shadowOf(web).getLastLoadedUrl());
