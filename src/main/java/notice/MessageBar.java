@@ -14,6 +14,7 @@ public class MessageBar {
   public final FrameLayout view;
   public int duration;
   public boolean hasAction;
+  public NoticeListener listener;
   public final AccessibilityManager accessibilityManager;
   private final ViewGroup parent;
 
@@ -29,12 +30,18 @@ public class MessageBar {
         parent.addView(view, params);
       }
       NoticeManager.getInstance().onShown(this);
+      if (listener != null) {
+        listener.onShown(MessageBar.this);
+      }
     }
 
     @Override
     public void dismiss(int event) {
       parent.removeView(view);
       NoticeManager.getInstance().onDismissed(this);
+      if (listener != null) {
+        listener.onDismissed(MessageBar.this, event);
+      }
     }
   };
 

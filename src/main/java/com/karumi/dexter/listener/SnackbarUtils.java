@@ -87,6 +87,7 @@ public class SnackbarUtils {
     MessageBar snackbar = new MessageBar(context, parentGroup, content, content);
     ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
     snackbar.duration = duration;
+    snackbar.listener = callback;
     // The action view changes only when both text and listener are non-null. Empty text then hides
     // the button and clears its listener.
     if (actionText != null && listener != null) {

@@ -19,6 +19,7 @@ import com.karumi.dexter.DexterActivity;
 import com.karumi.dexter.listener.SnackbarUtils;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import notice.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,11 +149,20 @@ public class AppTest {
     View view = new TextView(app);
     content.addView(view);
     boolean[] clicked = {false};
-    SnackbarUtils.show(view, "Saved", -2, "Undo", v -> clicked[0] = true, null);
+    int[] told = new int[2];
+    SnackbarUtils.show(view, "Saved", -2, "Undo", v -> clicked[0] = true, new NoticeListener() {
+      public void onShown(MessageBar bar) {
+        told[0]++;
+      }
+
+      public void onDismissed(MessageBar bar, int event) {
+        told[1] = event;
+      }
+    });
     assertEquals("Saved", bar(content).getMessageView().getText().toString());
     bar(content).getActionView().performClick();
     assertTrue(clicked[0]);
-    assertEquals(1, content.getChildCount());
+    assertArrayEquals(new int[] {1, 1}, told);
     SnackbarUtils.show(view, "First", -2, null, null, null);
     SnackbarUtils.show(view, "Second", -1, null, null, null);
     assertEquals("Second", bar(content).getMessageView().getText().toString());
