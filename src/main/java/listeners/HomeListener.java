@@ -28,9 +28,9 @@ public class HomeListener implements Toolbar.OnMenuItemClickListener, PendingRes
   @Override
   public void onComplete(PendingResult result) {
     if (result.isSuccessful()) {
-      activity.appUpdateManager = (ReviewDetails) result.getResult();
+      activity.reviewDetails = (ReviewDetails) result.getResult();
       try {
-        activity.startIntentSender(activity.appUpdateManager.pendingIntent.getIntentSender(), null, 0, 0, 0);
+        activity.startIntentSender(activity.reviewDetails.pendingIntent.getIntentSender(), null, 0, 0, 0);
       } catch (IntentSender.SendIntentException e) {
         ReviewClient.logger.error("launchReviewFlow: %s", e);
       }

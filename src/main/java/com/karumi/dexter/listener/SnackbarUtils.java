@@ -125,11 +125,10 @@ public class SnackbarUtils {
       }
     }
     NoticeCallback managerCallback = snackbar.managerCallback;
-    Object lock = manager.lock;
     // If this bar is already current, only its timeout is reset and rescheduled. Otherwise it
     // becomes the next record. It is shown at once when nothing is current or cancelRecord returns
     // false.
-    synchronized (lock) {
+    synchronized (manager.lock) {
       if (manager.isCurrent(managerCallback)) {
         NoticeRecord current = manager.currentRecord;
         current.duration = timeout;

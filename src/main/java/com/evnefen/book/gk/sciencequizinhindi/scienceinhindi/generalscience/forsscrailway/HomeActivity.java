@@ -23,7 +23,6 @@ import compat.CompatDelegateImpl;
 import compat.DecorActionBar;
 import compat.ToolbarBackedActionBar;
 
-import core.LazyProvider;
 import core.PlayLogger;
 import core.UpdateConnector;
 import core.UpdateTask;
@@ -57,7 +56,7 @@ import wrapper.AppContextHolder;
 public class HomeActivity extends CompatActivity {
 
     public static final int STATE_NONE = 0;
-    public ReviewDetails appUpdateManager;
+    public ReviewDetails reviewDetails;
     public DelegateHolder reviewManager;
     public boolean exitRequested = false;
 
@@ -99,10 +98,8 @@ public class HomeActivity extends CompatActivity {
                     // bindCount rises on every request. A value already above zero only produces a
                     // debug log here.
                     if (connector.bindCount.getAndIncrement() > 0) {
-                        PlayLogger connectorLogger = connector.logger;
-                        Object[] args = new Object[0];
                         if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                            Log.d("PlayCore", PlayLogger.format(connectorLogger.prefix, "Already connected to the service.", args));
+                            Log.d("PlayCore", PlayLogger.format(connector.logger.prefix, "Already connected to the service.", new Object[0]));
                         }
                     }
                 }
@@ -126,7 +123,7 @@ public class HomeActivity extends CompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         // Use the toolbar as the action bar
-        CompatDelegateImpl delegate = (CompatDelegateImpl) getCompatDelegate();
+        CompatDelegateImpl delegate = getCompatDelegate();
         // Installs the toolbar as the action bar. Throws IllegalStateException if the window decor
         // already supplies one. The old bar is released and the menu inflater cleared so both are
         // rebuilt for the toolbar.
@@ -169,7 +166,7 @@ public class HomeActivity extends CompatActivity {
             }
             component = ActionBarBase.component;
         }
-        UpdateManager updateManager = (UpdateManager) ((LazyProvider) component.managerProvider).get();
+        UpdateManager updateManager = (UpdateManager) component.managerProvider.get();
         String packageName = updateManager.context.getPackageName();
         PlayLogger logger = UpdateService.logger;
         UpdateService service = updateManager.service;
