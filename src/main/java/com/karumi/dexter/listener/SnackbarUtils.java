@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.R;
 
@@ -106,21 +107,21 @@ public class SnackbarUtils {
 
     NoticeManager manager = NoticeManager.getInstance();
     int originalDuration = snackbar.duration;
-    int timeout = -2;
+    int timeout = Snackbar.LENGTH_INDEFINITE;
     // A duration of -2 skips the accessibility adjustment and is used as is. Below API 29, an
     // action plus touch exploration also yields -2, so the user has time to reach the button.
-    if (originalDuration != -2) {
+    if (originalDuration != Snackbar.LENGTH_INDEFINITE) {
       // Let accessibility settings adjust how long the message stays visible.
       AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-      if (Build.VERSION.SDK_INT >= 29) {
-        // Content flags for text, with the controls flag added when an action button is shown.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         timeout =
             accessibilityManager.getRecommendedTimeoutMillis(
-                originalDuration, (snackbar.hasAction ? 4 : 0) | 3);
+                originalDuration, (snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                    | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
       } else {
         timeout =
             snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled()
-                ? -2
+                ? Snackbar.LENGTH_INDEFINITE
                 : originalDuration;
       }
     }
@@ -144,7 +145,7 @@ public class SnackbarUtils {
           manager.nextRecord = new NoticeRecord(timeout, managerCallback);
         }
         NoticeRecord current = manager.currentRecord;
-        if (current == null || !manager.cancelRecord(current, 4)) {
+        if (current == null || !manager.cancelRecord(current, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
           manager.currentRecord = null;
           manager.showNextNotice();
         }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** The start: opens the app as the launcher would, with the store stand-in; prints its screen. */
+/** The start: opens the app as the launcher would and prints its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
   @Test
