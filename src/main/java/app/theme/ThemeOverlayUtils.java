@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import wrapper.ThemedContextWrapper;
+import com.evnefen.book.gk.sciencequizinhindi.scienceinhindi.generalscience.forsscrailway.R;
 
 /** Utility to help with theme overlays. */
 public abstract class ThemeOverlayUtils {
@@ -31,10 +31,10 @@ public abstract class ThemeOverlayUtils {
     // Does not wrap again when the context is already a wrapper for this same overlay, so repeated
     // calls do not nest wrappers.
     boolean hasOverlayTheme =
-        context instanceof ThemedContextWrapper
-            && ((ThemedContextWrapper) context).themeResId == overlayThemeResId;
+        context instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResId;
     if (overlayThemeResId != 0 && !hasOverlayTheme) {
-      Context overlayContext = new ThemedContextWrapper(context, overlayThemeResId);
+      Context overlayContext = new ContextThemeWrapper(context, overlayThemeResId);
 
       TypedArray themeAttributes = context.obtainStyledAttributes(attrs, themeAttrs);
       int contextThemeWrapperResId = themeAttributes.getResourceId(0, 0);

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import app.theme.ThemeOverlayUtils;
 import com.android.vending.PlayStoreServices;
@@ -28,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import review.ReviewClient;
 import update.ActionBarBase;
-import wrapper.ThemedContextWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -176,8 +176,8 @@ public class AppTest {
   public void overlayWrapsOnceAndOnlyWhenNamed() {
     AttributeSet attrs = Robolectric.buildAttributeSet()
         .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.MaterialComponents.Dark").build();
-    ThemedContextWrapper wrapped = (ThemedContextWrapper) ThemeOverlayUtils.wrapWithThemeOverlay(app, attrs, 0, 0);
-    assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, wrapped.themeResId);
+    ContextThemeWrapper wrapped = (ContextThemeWrapper) ThemeOverlayUtils.wrapWithThemeOverlay(app, attrs, 0, 0);
+    assertEquals(R.style.ThemeOverlay_MaterialComponents_Dark, wrapped.getThemeResId());
     assertSame(wrapped, ThemeOverlayUtils.wrapWithThemeOverlay(wrapped, attrs, 0, 0));
     assertSame(app, ThemeOverlayUtils.wrapWithThemeOverlay(app, null, 0, 0));
   }
