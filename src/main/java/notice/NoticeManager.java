@@ -3,6 +3,7 @@ package notice;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import com.google.android.material.snackbar.Snackbar;
 
 /** Shows one bar at a time and dismisses it after its timeout. */
 public class NoticeManager {
@@ -22,10 +23,11 @@ public class NoticeManager {
 
   /** -2 never times out, -1 short, 0 long, else that many ms. */
   public void scheduleTimeout(NoticeRecord record) {
-    if (record.duration != -2) {
-      int millis = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+    if (record.duration != Snackbar.LENGTH_INDEFINITE) {
+      int millis = record.duration > 0 ? record.duration : record.duration == Snackbar.LENGTH_SHORT ? 1500 : 2750;
       handler.removeCallbacksAndMessages(record);
-      handler.postAtTime(() -> dismiss(record.callbackRef.get(), 2), record, SystemClock.uptimeMillis() + millis);
+      handler.postAtTime(() -> dismiss(record.callbackRef.get(), Snackbar.Callback.DISMISS_EVENT_TIMEOUT),
+          record, SystemClock.uptimeMillis() + millis);
     }
   }
 

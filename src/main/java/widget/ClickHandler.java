@@ -1,9 +1,10 @@
 package widget;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 import notice.MessageBar;
 
-/** A bar's action: runs the caller's listener, then dismisses the bar (event 1). */
+/** A bar's action: runs the caller's listener, then dismisses the bar. */
 public class ClickHandler implements View.OnClickListener {
   private final MessageBar bar;
   private final View.OnClickListener listener;
@@ -16,6 +17,6 @@ public class ClickHandler implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     listener.onClick(view);
-    bar.dismiss(1);
+    bar.dismiss(Snackbar.Callback.DISMISS_EVENT_ACTION);
   }
 }
